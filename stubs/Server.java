@@ -28,6 +28,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -69,7 +70,7 @@ public class Server {
         List<Map<String, String>> found = new ArrayList<>();
         for (int i = entries.size() - 1; i >= 0; i--) {
             Map<String, String> entry = entries.get(i);
-            if (entry.get("section").equals(query.get("section"))
+            if (Objects.equals(entry.get("section"), query.get("section"))
                     && (!query.containsKey("type") || query.get("type").equals(entry.get("type")))) {
                 found.add(entry);
             }

@@ -23,6 +23,10 @@ public class ListsTest extends App {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static Object picture(View row) {
+        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.content_image)).getDrawable()).getBitmap();
+    }
+
     /** Rows come newest first with their fields; a tap opens the Instagram app, else the web page. */
     @Test
     public void instgramAccountsShowAndOpen() throws Exception {
@@ -35,8 +39,8 @@ public class ListsTest extends App {
         assertEquals("m2", text(row, R.id.content_content));
         assertEquals("acc2", text(row, R.id.fbutton_content));
         assertNotEquals("", text(row, R.id.date_content));
-        assertSame(activity.female, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.content_image)).getDrawable()).getBitmap());
-        row(R.id.content_frag, 1, R.id.name_content, older);
+        assertSame(activity.female, picture(row));
+        assertSame(activity.male, picture(row(R.id.content_frag, 1, R.id.name_content, older)));
 
         Intent app = tap(row.findViewById(R.id.big_content));
         assertEquals("http://instagram.com/_u/acc2", app.getDataString());
