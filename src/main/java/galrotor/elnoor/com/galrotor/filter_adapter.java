@@ -108,6 +108,8 @@ public class filter_adapter extends ArrayAdapter {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 error.getMessage();
+                                pd.dismiss();
+                                Toast.makeText(context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show();
                             }
                         });
                 // Both max sizes are 0, so Volley keeps the full-size image. The request runs on

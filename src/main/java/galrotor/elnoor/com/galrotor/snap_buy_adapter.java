@@ -25,9 +25,9 @@ public class snap_buy_adapter extends ArrayAdapter {
     TextView name , date , city , body , getName ;
     LinearLayout bttn ;
     /**
-     * Static, so across all instances it refers to the button of whichever row was built last.
+     * Refers to the button of whichever row this adapter built last.
      */
-    public static Button button;
+    public Button button;
     /**
      * A value of 2 selects the first button label in getView. Any other value selects the second.
      */

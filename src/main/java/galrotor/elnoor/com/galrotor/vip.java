@@ -54,7 +54,7 @@ public class vip extends Fragment {
         Email.setTypeface(typeface);
         type.setTypeface(typeface);
         code_account.setTypeface(typeface);
-        other_ed.setTypeface(typeface);
+        other_info.setTypeface(typeface);
         Add.setTypeface(typeface);
         // object was set in onAttach, which runs before onCreateView.
         object.vip_info_register(Name_ed,phone_ed,email_ed,type_ed,code_account_ed,other_ed,Add);

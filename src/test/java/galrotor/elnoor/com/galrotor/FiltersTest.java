@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,5 +60,18 @@ public class FiltersTest extends App {
         await(() -> "لقد تم تحميل الصورة بنجاح".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    /** Native graphics, so that bytes that are no picture fail to decode as on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void failedDownloadClosesItsDialogAndSaysSo() throws Exception {
+        String title = unique("filter");
+        post("section", "filter", "title", title, "image", Base64.getEncoder().encodeToString("not a picture".getBytes()));
+        click(R.id.filter_button);
+        row(R.id.filter_listview, 0, R.id.filter_tilte, title).findViewById(R.id.filter_download_bttn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals("تعذر تحميل الصورة", ShadowToast.getTextOfLatestToast());
     }
 }
