@@ -22,8 +22,7 @@ public class Start extends App {
 
     @Test
     public void sections() throws Exception {
-        int[] buttons = {R.id.instgram_button, R.id.snap_button, R.id.bin_button, R.id.buy_button,
-                R.id.filter_button, R.id.vip_button, R.id.contact_button_main};
+        int[] buttons = instgram.SECTIONS;
         for (int i = 0; i < buttons.length; i++) {
             click(buttons[i]);
             Thread.sleep(1000);
