@@ -89,8 +89,7 @@ public class content_row_adapter extends ArrayAdapter {
 
                     // The same second_names entry is the row's button text and the Instagram
                     // handle.
-                    String name = second_names[position];
-                    Uri uri = Uri.parse("http://instagram.com/_u/" + name);
+                    Uri uri = Uri.parse("http://instagram.com/_u/" + second_names[position]);
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
                     // Pinning the package opens the Instagram app directly. Without it installed,
@@ -122,9 +121,8 @@ public class content_row_adapter extends ArrayAdapter {
                         context.startActivity(intent);
                     }catch (Exception e){
 
-                        Toast toast = Toast.makeText(context,"لابد من تواجد تطبيق ال bbm على الهاتف"
-                                ,Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(context,"لابد من تواجد تطبيق ال bbm على الهاتف"
+                                ,Toast.LENGTH_LONG).show();
                     }
                 }
             });

@@ -2,6 +2,7 @@ package galrotor.elnoor.com.galrotor;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -49,9 +50,8 @@ public class filter_adapter extends ArrayAdapter {
         this.context = context;
         this.titles = tilte;
         this.imagesIDD = imagesIDD;
-        // Mode 0 is Context.MODE_PRIVATE. The file is opened through the application context
-        // rather than the activity.
-        sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        // The file is opened through the application context rather than the activity.
+        sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 
     @NonNull
@@ -128,7 +128,7 @@ public class filter_adapter extends ArrayAdapter {
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
                 View views = LayoutInflater.from(context).inflate(R.layout.image, null);
                 ImageView img = (ImageView) views.findViewById(R.id.setimage);
-                Glide.with((Activity) context).load(imagesIDD[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
+                Glide.with(context).load(imagesIDD[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
                 dialog.setView(views);
                 dialog.show();
             }
