@@ -19,9 +19,9 @@ import android.widget.TextView;
  */
 public class bin_cod_add extends Fragment {
 
-    TextView Name, Gender, Country, Message, snap_account;
+    TextView Name, Gender, Country, Message, account;
     Button Add;
-    EditText Name_ed, snap_account_ed,Message_ed;
+    EditText Name_ed, account_ed,Message_ed;
     Spinner Country_ed, Gender_ed;
     Typeface typeface;
     bin_send_register_data object;
@@ -44,14 +44,13 @@ public class bin_cod_add extends Fragment {
         Gender = (TextView) view.findViewById(R.id.bin_type_txtview);
         Country = (TextView) view.findViewById(R.id.bin_country_txtview);
         Message = (TextView) view.findViewById(R.id.bin_message_txtview);
-        // The snap_account fields here hold the bin account label and input.
-        snap_account= (TextView) view.findViewById(R.id.bin_acount_txtview);
+        account= (TextView) view.findViewById(R.id.bin_acount_txtview);
         Add = (Button) view.findViewById(R.id.bin_add_add);
         Name_ed = (EditText) view.findViewById(R.id.bin_name_edit);
         Country_ed = (Spinner) view.findViewById(R.id.bin_country_edit);
         Gender_ed = (Spinner) view.findViewById(R.id.bin_type_edit);
         Message_ed = (EditText) view.findViewById(R.id.bin_message);
-        snap_account_ed = (EditText)view.findViewById(R.id.bin_account_edit);
+        account_ed = (EditText)view.findViewById(R.id.bin_account_edit);
 
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "NeoSans-regular.ttf");
 
@@ -59,11 +58,11 @@ public class bin_cod_add extends Fragment {
         Gender.setTypeface(typeface);
         Country.setTypeface(typeface);
         Message.setTypeface(typeface);
-        snap_account.setTypeface(typeface);
+        account.setTypeface(typeface);
         Add.setTypeface(typeface);
 
         // Runs on every view creation, so the host always works with the current widgets.
-        object.bin_info_register(Name_ed, Gender_ed, Country_ed, Message_ed,snap_account_ed,Add);
+        object.bin_info_register(Name_ed, Gender_ed, Country_ed, Message_ed,account_ed,Add);
         return view;
     }
 

@@ -18,10 +18,10 @@ import android.widget.TextView;
  */
 public class buy_and_sell extends Fragment {
 
-    TextView Name, Gender, Country,snap_account;
+    TextView Name, Gender, Country,account;
     TextView contact;
     Button Add;
-    EditText Name_ed, snap_account_ed;
+    EditText Name_ed, account_ed;
     EditText Country_ed, Gender_ed,contact_ed;
     Typeface typeface;
     buy_send_register_data object;
@@ -45,14 +45,14 @@ public class buy_and_sell extends Fragment {
         Gender = (TextView) view.findViewById(R.id.buy_type_txtview);
         Country = (TextView) view.findViewById(R.id.buy_country_txtview);
 
-        snap_account = (TextView) view.findViewById(R.id.buy_acount_txtview);
+        account = (TextView) view.findViewById(R.id.buy_acount_txtview);
         Add = (Button) view.findViewById(R.id.buy_add_add);
         contact = (TextView)view.findViewById(R.id.buy_contact_txtview);
 
         Name_ed = (EditText) view.findViewById(R.id.buy_name_edit);
         Country_ed = (EditText) view.findViewById(R.id.buy_country_edit);
         Gender_ed = (EditText) view.findViewById(R.id.buy_type_edit);
-        snap_account_ed = (EditText)view.findViewById(R.id.buy_account_edit);
+        account_ed = (EditText)view.findViewById(R.id.buy_account_edit);
         contact_ed = (EditText)view.findViewById(R.id.buy_contact_edit);
 
         // getActivity() is non-null here because onAttach has run.
@@ -61,12 +61,12 @@ public class buy_and_sell extends Fragment {
         Name.setTypeface(typeface);
         Gender.setTypeface(typeface);
         Country.setTypeface(typeface);
-        snap_account.setTypeface(typeface);
+        account.setTypeface(typeface);
         contact.setTypeface(typeface);
         Add.setTypeface(typeface);
 
         // Called on each view creation, so the host always holds the current fields.
-        object.buy_info_register(Name_ed, Gender_ed, Country_ed,snap_account_ed,contact_ed,Add);
+        object.buy_info_register(Name_ed, Gender_ed, Country_ed,account_ed,contact_ed,Add);
         return view;
     }
 

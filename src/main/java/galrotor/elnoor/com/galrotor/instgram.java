@@ -311,8 +311,8 @@ public class instgram extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void inst_info_register(EditText name, Spinner gender, Spinner country, EditText message,
-                                   EditText snap_account, Button add) {
-        account_form("instgram", name, gender, country, message, snap_account, add);
+                                   EditText account, Button add) {
+        account_form("instgram", name, gender, country, message, account, add);
     }
 
     @Override

@@ -19,9 +19,9 @@ import android.widget.TextView;
  */
 public class instgram_acc_acount extends Fragment {
     Spinner Gender_ed , Country_ed ;
-    TextView Gender , Country  , Message , snap_account ,Name;
+    TextView Gender , Country  , Message , account ,Name;
     Button Add ;
-    EditText Name_ed  , Message_ed , snap_account_ed;
+    EditText Name_ed  , Message_ed , account_ed;
     Typeface typeface ;
     inst_send_register_data object ;
     public interface inst_send_register_data
@@ -30,7 +30,7 @@ public class instgram_acc_acount extends Fragment {
          * The order is name, gender, country, message, account, add. name, message and account are
          * all EditText, so swapping them at the call still compiles.
          */
-        public void inst_info_register(EditText name , Spinner gender , Spinner country  , EditText message , EditText snap_account  ,Button add);
+        public void inst_info_register(EditText name , Spinner gender , Spinner country  , EditText message , EditText account  ,Button add);
     }
 
     @Nullable
@@ -41,23 +41,23 @@ public class instgram_acc_acount extends Fragment {
         Gender = (TextView)view.findViewById(R.id.instgram_type_txtview) ;
         Country = (TextView)view.findViewById(R.id.instgram_country_txtview) ;
         Message = (TextView) view.findViewById(R.id.instgram_message_txtview);
-        snap_account = (TextView) view.findViewById(R.id.instgram_acount_txtview);
+        account = (TextView) view.findViewById(R.id.instgram_acount_txtview);
         Add = (Button)view.findViewById(R.id.instgram_add_add);
         Name_ed = (EditText) view.findViewById(R.id.instgram_name_edit) ;
         Country_ed = (Spinner) view.findViewById(R.id.instgram_country_edit);
         Gender_ed=(Spinner) view.findViewById(R.id.instgram_type_edit);
         Message_ed = (EditText)view.findViewById(R.id.instgram_message);
-        snap_account_ed = (EditText) view.findViewById(R.id.instgram_account_edit) ;
+        account_ed = (EditText) view.findViewById(R.id.instgram_account_edit) ;
         // getActivity() returns the host here because onAttach has already run.
         typeface = Typeface.createFromAsset(getActivity().getAssets(),"NeoSans-regular.ttf") ;
         Name.setTypeface(typeface);
         Gender.setTypeface(typeface);
         Country.setTypeface(typeface);
         Message.setTypeface(typeface);
-        snap_account.setTypeface(typeface);
+        account.setTypeface(typeface);
         Add.setTypeface(typeface);
         // Only the labels and Add get the font; the input fields keep their default typeface.
-        object.inst_info_register(Name_ed,Gender_ed,Country_ed,Message_ed,snap_account_ed,Add);
+        object.inst_info_register(Name_ed,Gender_ed,Country_ed,Message_ed,account_ed,Add);
         return  view ;
     }
     @Override
