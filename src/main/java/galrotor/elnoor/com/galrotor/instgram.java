@@ -51,7 +51,7 @@ public class instgram extends AppCompatActivity implements View.OnClickListener,
     static final int[] SECTIONS = {R.id.instgram_button, R.id.snap_button, R.id.bin_button,
             R.id.buy_button, R.id.filter_button, R.id.vip_button, R.id.contact_button_main};
 
-    // The JSON fields that fill a user: names, gender, city, body and tiltle (the date is "date").
+    // The JSON fields that fill a user: names, gender, city, body and title (the date is "date").
     static final String[] ACCOUNT = {"name", "gender", "country", "message", "account"};
     static final String[] BUY = {"name", "price", "country", "contact", "account"};
     static final String[] VIP = {"name", "gender", "country", "other", "account"};
@@ -180,7 +180,7 @@ public class instgram extends AppCompatActivity implements View.OnClickListener,
             dates[i] = users[i].getDate();
             bodies[i] = users[i].getBody();
             genders[i] = users[i].getGender();
-            accounts[i] = users[i].getTiltle();
+            accounts[i] = users[i].getTitle();
             pictures[i] = genders[i].equals(gender_choices[1]) ? female : male;
         }
         switch (section) {
@@ -203,7 +203,7 @@ public class instgram extends AppCompatActivity implements View.OnClickListener,
             users[i].setGender(o.optString(fields[1]));
             users[i].setCity(o.optString(fields[2]));
             users[i].setBody(o.optString(fields[3]));
-            users[i].setTiltle(o.optString(fields[4]));
+            users[i].setTitle(o.optString(fields[4]));
             users[i].setDate(o.optString("date"));
         }
         return users;
@@ -263,7 +263,7 @@ public class instgram extends AppCompatActivity implements View.OnClickListener,
                         user[] filters = users(response, FILTER);
                         String[] titles = new String[filters.length], images = new String[filters.length];
                         for (int i = 0; i < filters.length; i++) {
-                            titles[i] = filters[i].getTiltle();
+                            titles[i] = filters[i].getTitle();
                             images[i] = filters[i].getBody();
                         }
                         listView.setAdapter(new filter_adapter(instgram.this, titles, images));

@@ -5,7 +5,7 @@ package galrotor.elnoor.com.galrotor;
  */
 public class user {
     private  String gender ;
-    private String body  , city , date , names , tiltle ;
+    private String body  , city , date , names , title ;
 
     public void setGender(String gender) {
         this.gender = gender;
@@ -31,8 +31,8 @@ public class user {
         this.names = names;
     }
 
-    public void setTiltle(String tiltle) {
-        this.tiltle = tiltle;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getBody() {
@@ -51,8 +51,8 @@ public class user {
         return names;
     }
 
-    public String getTiltle() {
-        return tiltle;
+    public String getTitle() {
+        return title;
     }
 
 }
