@@ -26,7 +26,7 @@ public class content_row_adapter extends ArrayAdapter {
     private final String[] names;
     private final String[] cities;
     private final String[] dates;
-    private final Bitmap[] imagesIDD;
+    private final Bitmap[] images;
     private String[] content;
     private String[] second_names;
 
@@ -44,7 +44,7 @@ public class content_row_adapter extends ArrayAdapter {
     private int flag;
 
     public content_row_adapter(Activity context,
-                               String[] names,String[] cities,Bitmap[] imagesIDD, String[] date,String[] content,
+                               String[] names,String[] cities,Bitmap[] images, String[] date,String[] content,
                                String[] second_names,int flagg){
         // flags() is static because it runs inside the super call, before any field is set.
         super(context, flags(flagg), names);
@@ -52,7 +52,7 @@ public class content_row_adapter extends ArrayAdapter {
         this.names     = names;
         this.cities    = cities;
         this.dates     = date;
-        this.imagesIDD = imagesIDD;
+        this.images = images;
         this.content = content;
         this.second_names = second_names;
 
@@ -90,14 +90,14 @@ public class content_row_adapter extends ArrayAdapter {
                     // The same second_names entry is the row's button text and the Instagram
                     // handle.
                     Uri uri = Uri.parse("http://instagram.com/_u/" + second_names[position]);
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent instagram = new Intent(Intent.ACTION_VIEW, uri);
 
                     // Pinning the package opens the Instagram app directly. Without it installed,
                     // startActivity throws ActivityNotFoundException.
-                    likeIng.setPackage("com.instagram.android");
+                    instagram.setPackage("com.instagram.android");
 
                     try {
-                        context.startActivity(likeIng);
+                        context.startActivity(instagram);
                     } catch (ActivityNotFoundException e) {
                         // Fallback opens the profile URL in any handler, without the _u path.
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -138,7 +138,7 @@ public class content_row_adapter extends ArrayAdapter {
         body     = (TextView)rowView.findViewById(R.id.content_content);
         getName  = (TextView)rowView.findViewById(R.id.content_text);
 
-        image.setImageBitmap(imagesIDD[position]);
+        image.setImageBitmap(images[position]);
 
         button2.setTypeface(typeface);
         getName.setTypeface(typeface);

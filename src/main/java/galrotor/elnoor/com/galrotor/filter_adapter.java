@@ -29,8 +29,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * List adapter for filter rows. titles and imagesIDD are parallel arrays indexed by position.
- * titles sets the row count, so imagesIDD must be at least as long.
+ * List adapter for filter rows. titles and image_urls are parallel arrays indexed by position.
+ * titles sets the row count, so image_urls must be at least as long.
  */
 public class filter_adapter extends ArrayAdapter {
 
@@ -42,14 +42,14 @@ public class filter_adapter extends ArrayAdapter {
     Button back , Next;
     Typeface typeface2;
     private final String[] titles;
-    private final String[] imagesIDD;
+    private final String[] image_urls;
     private final Activity context;
 
-    public filter_adapter(@NonNull Activity context, String[] tilte, String[] imagesIDD) {
-        super(context, R.layout.filter_row_listview, tilte);
+    public filter_adapter(@NonNull Activity context, String[] titles, String[] image_urls) {
+        super(context, R.layout.filter_row_listview, titles);
         this.context = context;
-        this.titles = tilte;
-        this.imagesIDD = imagesIDD;
+        this.titles = titles;
+        this.image_urls = image_urls;
         // The file is opened through the application context rather than the activity.
         sharedPreferences = context.getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
@@ -68,7 +68,7 @@ public class filter_adapter extends ArrayAdapter {
     typeface = Typeface.createFromAsset(context.getAssets(), "NeoSans-regular.ttf");
         // Glide loads the entry as a URL or path. DiskCacheStrategy.SOURCE keeps the original
         // download, which the preview dialog below loads again.
-        Glide.with(context).load(imagesIDD[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(images);
+        Glide.with(context).load(image_urls[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(images);
         title.setText(titles[position]);
         view_bttn.setTypeface(typeface);
         download.setTypeface(typeface);
@@ -90,7 +90,7 @@ public class filter_adapter extends ArrayAdapter {
                 };
 
                 // Downloads the image and saves it to the gallery
-                ImageRequest ir = new ImageRequest(imagesIDD[position],
+                ImageRequest ir = new ImageRequest(image_urls[position],
                         new Response.Listener<Bitmap>() {
                             @Override
                             public void onResponse(Bitmap response) {
@@ -128,7 +128,7 @@ public class filter_adapter extends ArrayAdapter {
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
                 View views = LayoutInflater.from(context).inflate(R.layout.image, null);
                 ImageView img = (ImageView) views.findViewById(R.id.setimage);
-                Glide.with(context).load(imagesIDD[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
+                Glide.with(context).load(image_urls[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
                 dialog.setView(views);
                 dialog.show();
             }

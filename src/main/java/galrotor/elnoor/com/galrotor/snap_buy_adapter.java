@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Row adapter over parallel arrays indexed by position. names sets the count, so city, imgebs,
+ * Row adapter over parallel arrays indexed by position. names sets the count, so city, images,
  * date, content and second_names must be at least as long.
  */
 public class snap_buy_adapter extends ArrayAdapter {
@@ -41,15 +41,15 @@ public class snap_buy_adapter extends ArrayAdapter {
     Typeface typeface , typeface2;
     private final String[] dates;
     private String [] content;
-    private final Bitmap[] imagesIDD;
+    private final Bitmap[] images;
     public snap_buy_adapter(@NonNull Activity context, String[] Name, String[] city
-            , Bitmap[] imgebs, String[] date , String[] content ,String[] second_names,int flag   ) {
+            , Bitmap[] images, String[] date , String[] content ,String[] second_names,int flag   ) {
         super(context, R.layout.snap_custom_adapter, Name);
         this.context = context;
         this.names = Name;
         this.cities = city;
         this.dates = date;
-        this.imagesIDD = imgebs;
+        this.images = images;
         this.content = content;
         this.second_names = second_names;
         this.flag = flag ;
@@ -76,7 +76,7 @@ public class snap_buy_adapter extends ArrayAdapter {
         body = (TextView)rowView. findViewById(R.id.content_content_snap);
         bttn = (LinearLayout) rowView.findViewById(R.id.big_content_snap);
 
-        image.setImageBitmap(imagesIDD[position]);
+        image.setImageBitmap(images[position]);
         if (flag == 2)
             button.setText("إضافة");
         else
